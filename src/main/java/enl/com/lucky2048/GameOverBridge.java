@@ -1,6 +1,7 @@
 package enl.com.lucky2048;
 
 import android.os.Handler;
+import android.webkit.JavascriptInterface;
 
 class GameOverBridge {
 	final Lucky2048Activity activity;
@@ -12,6 +13,7 @@ class GameOverBridge {
 	/**
 	 * Called by page script; opens the result screen after 3000 ms.
 	 */
+	@JavascriptInterface
 	public void gameover(String message) {
 		new Handler().postDelayed(new ShowResultRunnable(this, message), 3000);
 	}

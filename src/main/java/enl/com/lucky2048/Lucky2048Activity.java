@@ -21,6 +21,7 @@ public class Lucky2048Activity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		CookieSyncManager.createInstance(this);
 		setContentView(R.layout.activity_enl2048);
 		webView = (WebView) findViewById(R.id.webView1);
 		webView.getSettings().setJavaScriptEnabled(true);

@@ -237,7 +237,7 @@ public class ShowActivity extends Activity {
 			finish();
 		}
 		shareButton = (Button) findViewById(R.id.btnShare);
-		shareButton.setOnClickListener(new ShareClickListener(this));
+		shareButton.setOnClickListener(new PostStatusClickListener(this));
 		infoButton = (Button) findViewById(R.id.btnInfo);
 		infoButton.setOnClickListener(new MarketLinkClickListener(this));
 	}

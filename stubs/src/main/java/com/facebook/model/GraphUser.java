@@ -1,0 +1,5 @@
+// Stand-in for the Facebook SDK: a user of the Graph.
+package com.facebook.model;
+
+public interface GraphUser extends GraphObject {
+}

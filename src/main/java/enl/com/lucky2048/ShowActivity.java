@@ -116,7 +116,7 @@ public class ShowActivity extends Activity {
 		Log.e("showPublishResult", alertMessage);
 		new AlertDialog.Builder(this, R.style.AlertDialogCustom).setTitle(title)
 				.setMessage(alertMessage)
-				.setPositiveButton("確定", new ErrorFinishListener(this)).show();
+				.setPositiveButton("確定", new PublishResultFinishListener(this)).show();
 	}
 
 	private boolean hasPublishPermission() {

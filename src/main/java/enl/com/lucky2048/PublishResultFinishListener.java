@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Closes the result screen after the publish result dialog, on success or failure.
  */
-class ErrorFinishListener implements DialogInterface.OnClickListener {
+class PublishResultFinishListener implements DialogInterface.OnClickListener {
 	final ShowActivity activity;
 
-	ErrorFinishListener(ShowActivity activity) {
+	PublishResultFinishListener(ShowActivity activity) {
 		this.activity = activity;
 	}
 
